@@ -8,14 +8,19 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import forumserver.ForumServer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import net.duohuo.core.net.Net;
+import net.duohuo.magappx.common.comp.picpick.PicUploadLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,6 +67,25 @@ public abstract class ForumTest {
         ResolveInfo target = app().getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no screen for " + link, target);
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(target.activityInfo.name), intent).setup().get();
+    }
+
+    /**
+     * Taps a view of a shown screen and runs what the tap posts, so the next tap counts too.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks the picture file through the layout's add button and the system picker's reply.
+     */
+    protected static void pickPicture(Activity activity, PicUploadLayout layout) throws Exception {
+        click(layout.getChildAt(layout.getChildCount() - 1));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("pic", ".png");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,13 +26,13 @@ public class AnTeGroupMemberListActivityTest extends ForumTest {
         await(() -> "成员(22)".equals(activity.getTitle().toString()));
         assertEquals(20, adapter.getCount());
 
-        View first = adapter.getView(0, null, list);
+        View first = list.getChildAt(0);
         assertEquals("甲", ((TextView) first.findViewById(R.id.friend_fans_name)).getText().toString());
 
         adapter.getView(19, null, list);
         await(() -> adapter.getCount() == 22);
 
-        first.findViewById(R.id.fans_item).performClick();
+        click(first);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("<b>甲</b>", shadowOf(activity).getResultIntent().getStringExtra("name"));
@@ -41,7 +42,7 @@ public class AnTeGroupMemberListActivityTest extends ForumTest {
     public void anUnknownGroupStaysEmpty() throws Exception {
         final AnTeGroupMemberListActivity activity = open("magapp://groupMemberListActivity?group_id=99");
         Thread.sleep(300);
-        await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("成员(0)", activity.getTitle().toString());
         assertEquals(0, ((ListView) activity.findViewById(R.id.listview)).getAdapter().getCount());
     }
