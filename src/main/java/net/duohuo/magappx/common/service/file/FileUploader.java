@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,19 +28,16 @@ public class FileUploader {
      * The picture goes as a base64 form field "file", with the kind of upload as "type".
      */
     public void upload(Uri uri, String type, Task<Result> task) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] picture;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                bytes.write(buf, 0, n);
-            }
+            picture = Net.readAll(in);
         } catch (IOException | RuntimeException e) {
             task.onResult(Result.error("图片读取失败"));
             return;
         }
         Net.url(UPLOAD_URL)
                 .param("type", type)
-                .param("file", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP))
+                .param("file", Base64.encodeToString(picture, Base64.NO_WRAP))
                 .showProgress(false)
                 .post(task);
     }
