@@ -79,13 +79,13 @@ public class CommentPostWindow extends Activity {
     public static CommentCallBack callBack;
 
     /**
-     * A JSON copy of the users added in this session, saved as the cached @ list.
+     * A JSON copy of the restored and added users, saved as the cached @ list.
      */
     JSONArray array = new JSONArray();
     List<AtUser> atUsers = new ArrayList<>();
 
     /**
-     * Adds up across calls to checkUser and is never reset, so an id can appear more than once.
+     * Rebuilt by each call to checkUser, so an id appears once however often posting is tried.
      */
     String atUserIdsStr = "";
     HashSet<AtUser> set = new HashSet<>();
@@ -110,6 +110,7 @@ public class CommentPostWindow extends Activity {
             List<AtUser> users = JSON.parseArray(userStr,AtUser.class);
             if(users != null && users.size() > 0){
                 atUsers = users;
+                array = JSON.parseArray(userStr);
             }
         }
 
@@ -145,8 +146,7 @@ public class CommentPostWindow extends Activity {
                 // Tapping the background saves the draft and closes the window without posting.
                 checkUser();
                 CacheUtils.putString(CommentPostWindow.this,CacheUtils.commentKey,contentV.getText().toString());
-                // Only the users added in this session are saved; users restored from the cache
-                // are not in the array.
+                // The array holds the restored users too, so a second close keeps them.
                 CacheUtils.putString(CommentPostWindow.this,CacheUtils.commentAtUsers,array.toJSONString());
                 finish();
             }
@@ -233,8 +233,8 @@ public class CommentPostWindow extends Activity {
             return;
         }
         checkUser();
-        // A post is refused while pictures are still uploading. checkUser has already run by then,
-        // so ids may be added again on retry.
+        // A post is refused while pictures are still uploading. checkUser rebuilds the ids on
+        // retry.
         if(!picUploadLayout.isUploadOk()){
             Ioc.get(IDialog.class).showToastShort(this,"图片正在上传，请稍后发布");
             return;
@@ -298,6 +298,7 @@ public class CommentPostWindow extends Activity {
      * so "al" also matches "alan".
      */
     public String checkUser(){
+        atUserIdsStr = "";
         for(AtUser atUser:atUsers){
             // set and newList keep their contents between calls, so a user is added to newList
             // only once.

@@ -108,6 +108,7 @@ public class CommentPopWindow extends Activity {
 			List<AtUser> users = JSON.parseArray(userStr,AtUser.class);
 			if(users != null && users.size() >0 ){
 				atUsers = users;
+				array = JSON.parseArray(userStr);
 			}
 		}
 		// The hint from the intent shows only when there is no cached draft, because cached text
@@ -152,7 +153,7 @@ public class CommentPopWindow extends Activity {
 		IUtil.hideSoftInput(contentV);
 		picUploadLayout.setVisibility(View.GONE);
 		picV.setImageResource(R.drawable.toolbar_icon_pics_n);
-		faceV.setImageResource(R.drawable.toolbar_icon_emotion_f_big);
+		faceV.setImageResource(faceLayout.getVisibility() == View.VISIBLE ? R.drawable.toolbar_icon_emotion_f_big : R.drawable.toolbar_icon_emotion_n_big);
 		
 		if(faceLayout.getVisibility()== View.VISIBLE) {
 			IUtil.hideSoftInput(contentV);
@@ -186,8 +187,7 @@ public class CommentPopWindow extends Activity {
 		if (TextUtils.isEmpty(contentV.getText().toString()) && TextUtils.isEmpty(picUploadLayout.getPicAids())) {
 			Toast.makeText(this, "评论不可为空", Toast.LENGTH_SHORT).show();
 		} else {
-			// checkUser appends to atUserIdsStr on every call and never resets it, so the string
-			// grows if send is tapped more than once.
+			// checkUser rebuilds atUserIdsStr on every call, so a second tap sends each id once.
 			checkUser();
 			// Sending is blocked while a picture upload is still in progress. The draft stays in
 			// the box.
@@ -195,8 +195,8 @@ public class CommentPopWindow extends Activity {
 				Ioc.get(IDialog.class).showToastShort(this, "图片正在上传，请稍后发布");
 			}else {
 				CacheUtils.putString(CommentPopWindow.this, CacheUtils.commentKey, contentV.getText().toString());
-				// The cached @ list holds only users added in this session through addUser, not
-				// users restored from the cache.
+				// The cached @ list holds the users restored from the cache and those added through
+				// addUser.
 				CacheUtils.putString(CommentPopWindow.this, CacheUtils.commentAtUsers, array.toJSONString());
 				finish();
 				if(commentCallBack != null) {
@@ -284,6 +284,7 @@ public class CommentPopWindow extends Activity {
 	 * Matching is by substring, so one name contained in another also matches.
 	 */
 	public String  checkUser() {
+		atUserIdsStr = "";
 		for (AtUser atUser : atUsers) {
 			if(set.add(atUser)){
 				newList.add(atUser);

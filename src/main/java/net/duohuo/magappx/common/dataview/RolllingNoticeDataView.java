@@ -118,6 +118,10 @@ public class RolllingNoticeDataView extends DataView<Object> implements View.OnC
                 net.get(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        // A reply for an item bound before the current one is dropped.
+                        if(getData() != rollItem) {
+                            return;
+                        }
                         if(result.success()){
                             List<NoticeItem> noticeItems = JSON.parseArray(result.getList().toJSONString(), NoticeItem.class);
                             // An empty or missing list hides the whole strip rather than leaving
@@ -131,8 +135,9 @@ public class RolllingNoticeDataView extends DataView<Object> implements View.OnC
                                 toOneConstruct(noticeItems, rollItem.getLimit());
                             } else {
                                 // A limit of 1 falls back to single rows, since one paired row
-                                // would leave nothing to flip between.
-                                if(rollItem.getCount() == 2 && rollItem.getLimit() != 1){
+                                // would leave nothing to flip between. A single notice cannot
+                                // fill a pair, so it falls back too.
+                                if(rollItem.getCount() == 2 && rollItem.getLimit() != 1 && noticeItems.size() > 1){
                                     toTwoConstruct(noticeItems, rollItem.getLimit());
                                 } else {
                                     toOneConstruct(noticeItems, rollItem.getLimit());
@@ -173,6 +178,8 @@ public class RolllingNoticeDataView extends DataView<Object> implements View.OnC
 
             final TextView adTextFirst = (TextView) itemV.findViewById(R.id.adtext_first);
             adTextFirst.setText(noticeItems.get(i).getTitle());
+            // A row reused from paired mode hides its second title.
+            itemV.findViewById(R.id.adtext_second).setVisibility(View.GONE);
 
             // The picture is sized 30dp tall and twice as wide (height * 64/32), e.g. 60px tall
             // gives 120px wide.

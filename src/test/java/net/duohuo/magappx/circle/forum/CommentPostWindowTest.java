@@ -86,6 +86,8 @@ public class CommentPostWindowTest extends ForumTest {
         window = openWindow();
         assertEquals("draft @bob ", window.contentV.getText().toString());
         assertEquals(window.contentV.length(), window.contentV.getSelectionStart());
+        click(window.findViewById(R.id.bg));
+        window = openWindow();
         click(window.postV);
         await(() -> posted != null);
         assertEquals("9,", posted[2]);

@@ -26,7 +26,7 @@ public class CommentPopWindowTest extends ForumTest {
     }
 
     @Test
-    public void sendsTextAndEachMentionedUserOnce() {
+    public void sendsTextAndEachMentionedUserOnce() throws Exception {
         CommentPopWindow window = openWindow(new Intent().putExtra("hint", "回复楼主").putExtra("picupload", "1"));
         assertEquals("回复楼主", window.contentV.getHint().toString());
         assertEquals(View.VISIBLE, window.picV.getVisibility());
@@ -40,10 +40,14 @@ public class CommentPopWindowTest extends ForumTest {
             window.onActivityResult(IntentUtils.code_select_name_click, Activity.RESULT_OK, bob);
         }
         assertEquals("@bob @bob ", window.contentV.getText().toString());
+        pickPicture(window, window.picUploadLayout);
+        click(window.send);
+        assertFalse(window.isFinishing());
+        await(() -> window.picUploadLayout.isUploadOk());
         click(window.send);
         assertTrue(window.isFinishing());
         assertEquals("@bob @bob ", sent[0]);
-        assertEquals("", sent[1]);
+        assertTrue(sent[1].matches("\\d+"));
         assertEquals("9,", sent[2]);
     }
 

@@ -63,6 +63,10 @@ public class RolllingNoticeDataViewTest extends ForumTest {
         assertEquals("magapp://rollingNotice", opened.getDataString());
         assertEquals("3", opened.getStringExtra("cat_id"));
 
+        bind("{\"source\":5,\"count\":2,\"limit\":2}");
+        await(() -> strip.adline.getChildCount() == 1);
+        assertEquals("公告四", row(0, R.id.adtext_first));
+
         bind("{\"source\":4,\"count\":1}");
         await(() -> strip.rollingLayoutV.getVisibility() == View.GONE);
     }
