@@ -20,7 +20,7 @@ import net.duohuo.magapp.R;
 public class AnTeGroupMemberListDataView_ViewBinding<T extends AnTeGroupMemberListDataView> implements Unbinder {
   protected T target;
 
-  private View view2131493714;
+  private View fansItemView;
 
   @UiThread
   public AnTeGroupMemberListDataView_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class AnTeGroupMemberListDataView_ViewBinding<T extends AnTeGroupMemberLi
     view = Utils.findRequiredView(source, R.id.fans_item, "field 'fansItem' and method 'onclick'");
     target.fansItem = Utils.castView(view, R.id.fans_item, "field 'fansItem'", LinearLayout.class);
     // The view is kept so unbind can remove its listener.
-    view2131493714 = view;
+    fansItemView = view;
     // The debouncing listener drops rapid repeat taps, so onclick does not run twice for one quick
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class AnTeGroupMemberListDataView_ViewBinding<T extends AnTeGroupMemberLi
     target.levelV = null;
 
     // Clearing the listener stops it from holding the row after unbind.
-    view2131493714.setOnClickListener(null);
-    view2131493714 = null;
+    fansItemView.setOnClickListener(null);
+    fansItemView = null;
 
     this.target = null;
   }

@@ -21,15 +21,15 @@ import net.duohuo.magappx.common.view.FaceLayout;
 public class CommentPostWindow_ViewBinding<T extends CommentPostWindow> implements Unbinder {
   protected T target;
 
-  private View view2131493105;
+  private View faceVView;
 
-  private View view2131493586;
+  private View picVView;
 
-  private View view2131493014;
+  private View cancelVView;
 
-  private View view2131493585;
+  private View postVView;
 
-  private View view2131493273;
+  private View atView;
 
   @UiThread
   public CommentPostWindow_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class CommentPostWindow_ViewBinding<T extends CommentPostWindow> implemen
     // face, img, cancel and post are both fields and click targets.
     view = Utils.findRequiredView(source, R.id.face, "field 'faceV' and method 'onFace'");
     target.faceV = Utils.castView(view, R.id.face, "field 'faceV'", ImageView.class);
-    view2131493105 = view;
+    faceVView = view;
     // Debounced, so a quick double tap runs a handler only once; this matters most for onPost.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class CommentPostWindow_ViewBinding<T extends CommentPostWindow> implemen
     });
     view = Utils.findRequiredView(source, R.id.img, "field 'picV' and method 'onImg'");
     target.picV = Utils.castView(view, R.id.img, "field 'picV'", ImageView.class);
-    view2131493586 = view;
+    picVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CommentPostWindow_ViewBinding<T extends CommentPostWindow> implemen
     });
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelV' and method 'onCancel'");
     target.cancelV = Utils.castView(view, R.id.cancel, "field 'cancelV'", TextView.class);
-    view2131493014 = view;
+    cancelVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class CommentPostWindow_ViewBinding<T extends CommentPostWindow> implemen
     });
     view = Utils.findRequiredView(source, R.id.post, "field 'postV' and method 'onPost'");
     target.postV = Utils.castView(view, R.id.post, "field 'postV'", TextView.class);
-    view2131493585 = view;
+    postVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CommentPostWindow_ViewBinding<T extends CommentPostWindow> implemen
     // at has only a click handler and no field on the target.
     view = Utils.findRequiredView(source, R.id.at, "method 'onAt'");
     // Held so that unbind can remove the listener.
-    view2131493273 = view;
+    atView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,16 +104,16 @@ public class CommentPostWindow_ViewBinding<T extends CommentPostWindow> implemen
     target.postV = null;
 
     // Every listener is removed so that no view keeps a reference to the finished window.
-    view2131493105.setOnClickListener(null);
-    view2131493105 = null;
-    view2131493586.setOnClickListener(null);
-    view2131493586 = null;
-    view2131493014.setOnClickListener(null);
-    view2131493014 = null;
-    view2131493585.setOnClickListener(null);
-    view2131493585 = null;
-    view2131493273.setOnClickListener(null);
-    view2131493273 = null;
+    faceVView.setOnClickListener(null);
+    faceVView = null;
+    picVView.setOnClickListener(null);
+    picVView = null;
+    cancelVView.setOnClickListener(null);
+    cancelVView = null;
+    postVView.setOnClickListener(null);
+    postVView = null;
+    atView.setOnClickListener(null);
+    atView = null;
 
     // Clearing the target makes a second unbind throw.
     this.target = null;
