@@ -124,7 +124,7 @@ public class CommentPostWindow extends Activity {
         }
         contentV.setFilters(new InputFilter[]{new EditInputFilter(this, Ioc.get(UserPreference.class).getUserId()+"")});
         // The field is looked up again here, although it was already bound.
-        faceLayout = (FaceLayout) findViewById(R.id.facelayout);
+        faceLayout = findViewById(R.id.facelayout);
         faceLayout.bindContentView(contentV);
 
         contentV.setOnTouchListener(new View.OnTouchListener() {
@@ -201,7 +201,7 @@ public class CommentPostWindow extends Activity {
             	  editable.insert(index, name + " ");
             	  // Setting the text again turns face codes into images. The cursor position is
             	  // then set by hand.
-            	  contentV.setText(net.duohuo.magappx.common.util.TextFaceUtil.parseFaceLink(contentV.getText().toString()));
+            	  contentV.setText(TextFaceUtil.parseFaceLink(contentV.getText().toString()));
             	  contentV.setSelection(index + name.length() + 1);
             	  IUtil.delayShowSoftInput(contentV);
                 
@@ -214,7 +214,7 @@ public class CommentPostWindow extends Activity {
             	  // This path adds "@" and a space around the name. Example: the name "bob"
             	  // inserted at 5 puts the cursor at 5 + 3 + 2 = 10.
             	  editable.insert(index, "@" + name + " ");
-            	  contentV.setText(net.duohuo.magappx.common.util.TextFaceUtil.parseFaceLink(contentV.getText().toString()));
+            	  contentV.setText(TextFaceUtil.parseFaceLink(contentV.getText().toString()));
             	  contentV.setSelection(index + name.length() + 2);
             	  IUtil.delayShowSoftInput(contentV);
               } else {

@@ -177,7 +177,7 @@ public class CommentPopWindow extends Activity {
 		if(UserApi.checkLogin()){
 			UrlSchemeProxy.atFans(this).user_id("" + Ioc.get(UserPreference.class).getUserId()).goForResult(IntentUtils.code_select_name_click);
 		}else {
-			UrlSchemeProxy.login(this).go();;
+			UrlSchemeProxy.login(this).go();
 		}
 	}
 

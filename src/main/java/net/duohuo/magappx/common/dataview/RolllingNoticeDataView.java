@@ -176,7 +176,7 @@ public class RolllingNoticeDataView extends DataView<Object> implements View.OnC
                 itemViews.add(itemV);
             }
 
-            final TextView adTextFirst = (TextView) itemV.findViewById(R.id.adtext_first);
+            final TextView adTextFirst = itemV.findViewById(R.id.adtext_first);
             adTextFirst.setText(noticeItems.get(i).getTitle());
             // A row reused from paired mode hides its second title.
             itemV.findViewById(R.id.adtext_second).setVisibility(View.GONE);
@@ -228,8 +228,8 @@ public class RolllingNoticeDataView extends DataView<Object> implements View.OnC
                 itemViews.add(itemV);
             }
 
-            final TextView adTextFirst = (TextView) itemV.findViewById(R.id.adtext_first);
-            TextView adTextSecond = (TextView) itemV.findViewById(R.id.adtext_second);
+            final TextView adTextFirst = itemV.findViewById(R.id.adtext_first);
+            TextView adTextSecond = itemV.findViewById(R.id.adtext_second);
             adTextSecond.setVisibility(View.VISIBLE);
             adTextFirst.setText(" · " + noticeItems.get(i).getTitle());
             adTextSecond.setText(" · " + noticeItems.get(i + 1).getTitle());

@@ -14,7 +14,7 @@ public class AnTeGroupMemberListActivity$$Proxy implements IProxy<AnTeGroupMembe
     public void inject(Context context, AnTeGroupMemberListActivity obj) {
           // The exact extra name is tried first, then its underscore form from camel2Underline.
           if(obj.getIntent().hasExtra("group_id")){
-              obj.group_id = (String)obj.getIntent().getStringExtra("group_id");
+              obj.group_id = obj.getIntent().getStringExtra("group_id");
           }else{
               obj.group_id = obj.getIntent().getStringExtra(StrUtil.camel2Underline("group_id"));
           }
