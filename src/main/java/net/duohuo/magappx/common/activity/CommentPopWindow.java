@@ -226,9 +226,9 @@ public class CommentPopWindow extends Activity {
 
 		if (requestCode == IntentUtils.code_select_name) {
 			String atName = data.getStringExtra("atName");
-			String atUerId = data.getStringExtra("atUerId");
+			String atUserId = data.getStringExtra("atUerId");
 			
-			addUser(atName, atUerId);
+			addUser(atName, atUserId);
 
 			int index = contentV.getSelectionStart();// 获取光标所在位置
 			Editable editable = contentV.getText();
@@ -241,9 +241,9 @@ public class CommentPopWindow extends Activity {
 
 		}else if (requestCode == IntentUtils.code_select_name_click) {
 			String atName = data.getStringExtra("atName");
-			String atUerId = data.getStringExtra("atUerId");
+			String atUserId = data.getStringExtra("atUerId");
 	
-			addUser(atName, atUerId);
+			addUser(atName, atUserId);
 	
 			int index = contentV.getSelectionStart();// 获取光标所在位置
 			Editable editable = contentV.getText();
@@ -266,15 +266,15 @@ public class CommentPopWindow extends Activity {
 	 * Records the user in two places: atUsers, used for id matching, and the JSON array, used for
 	 * the draft cache.
 	 */
-	public void addUser(String atName, String atUerId) {
+	public void addUser(String atName, String atUserId) {
 		AtUser au = new AtUser();
 		au.setName(atName);
-		au.setUserId(atUerId);
+		au.setUserId(atUserId);
 		atUsers.add(au);
 		
 		JSONObject obj= new JSONObject();
 		obj.put("name",atName );
-		obj.put("userId",atUerId );
+		obj.put("userId",atUserId );
 		array.add(obj);
 	}
 

@@ -69,15 +69,15 @@ public class RolllingNoticeDataView extends DataView<Object> implements View.OnC
 
             // Set before any early return, so clicks always follow the most recently bound item.
             catId = rollItem.getSource();
-            boolean isRoollItemEmpty;
+            boolean isRollItemEmpty;
             if(rollItem == null) {
-                isRoollItemEmpty = true;
+                isRollItemEmpty = true;
             } else {
-                isRoollItemEmpty = false;
+                isRollItemEmpty = false;
             }
 
-            rollingLayoutV.setVisibility(isRoollItemEmpty ? View.GONE : View.VISIBLE);
-            if(isRoollItemEmpty){
+            rollingLayoutV.setVisibility(isRollItemEmpty ? View.GONE : View.VISIBLE);
+            if(isRollItemEmpty){
                 return;
             }
 
